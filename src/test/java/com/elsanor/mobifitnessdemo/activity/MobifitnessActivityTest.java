@@ -76,8 +76,9 @@ public class MobifitnessActivityTest {
 
     @Test
     public void screenWithoutDrawerTracksTheKeyboardAndGoesBackFromTheUpArrow() {
-        SimpleActivity activity = Robolectric.setupActivity(SimpleActivity.class);
+        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
         assertNull(activity.provideDrawerLayout());
+        assertFalse(activity.keyboardShown());
         View frame = activity.findViewById(R.id.activityFrame);
         frame.layout(0, 0, 100, new AppPrefs(activity).getScreenHeight() / 2);
         frame.getViewTreeObserver().dispatchOnGlobalLayout();
