@@ -73,7 +73,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
         FrameLayout frameLayout;
         if (isDrawerEnabled()) {
             setContentView(R.layout.activity_base);
-            frameLayout = (FrameLayout) findViewById(R.id.activityFrame);
+            frameLayout = findViewById(R.id.activityFrame);
             // Both layouts must contain activityFrame; the content is inflated without attaching,
             // then added as the frame's only child.
             View contentView = getLayoutInflater().inflate(contentViewId, frameLayout, false);
@@ -84,7 +84,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
             navigationContainer.getLayoutParams().width = getDrawerWidth();
         } else {
             setContentView(R.layout.activity_base_simple);
-            frameLayout = (FrameLayout) findViewById(R.id.activityFrame);
+            frameLayout = findViewById(R.id.activityFrame);
             View contentView = getLayoutInflater().inflate(contentViewId, frameLayout, false);
             frameLayout.addView(contentView);
         }
@@ -93,7 +93,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
         KeyboardTracker keyboardTracker = new KeyboardTracker(frameLayout, appPrefs.getScreenHeight());
         setKeyboardTracker(keyboardTracker);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(com.elsanor.fijispabeauty929919.R.id.drawerLayout);
     }
 
