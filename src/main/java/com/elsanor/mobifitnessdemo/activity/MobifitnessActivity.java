@@ -90,8 +90,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
         }
 
         // The tracker watches the frame from whichever layout was chosen.
-        KeyboardTracker keyboardTracker = new KeyboardTracker(frameLayout, appPrefs.getScreenHeight());
-        setKeyboardTracker(keyboardTracker);
+        setKeyboardTracker(new KeyboardTracker(frameLayout, appPrefs.getScreenHeight()));
 
         toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(com.elsanor.fijispabeauty929919.R.id.drawerLayout);
@@ -173,9 +172,8 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
                 .show();
     }
     private void showSnackbarDescription(@NonNull String description) {
-        AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder(this);
-        AlertDialogFragment dialog = builder.setMessage(description).build();
-        dialog.show(getSupportFragmentManager(), null);
+        new AlertDialogFragment.AlertDialogBuilder(this).setMessage(description).build()
+                .show(getSupportFragmentManager(), null);
     }
 
     public void onEventMainThread(ClearTaskStackEvent event) {
