@@ -60,7 +60,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
     public boolean isDrawerEnabled() {
         // The drawer is on when asked for or when the action is anything but "none"; a null action
         // also turns it on.
-        return drawerEnabled || !"none".equals(navigationItemAction);
+        return drawerEnabled || !NavigationActionInfo.NONE.equals(navigationItemAction);
     }
 
     @Override
